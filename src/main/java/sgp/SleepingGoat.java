@@ -21,7 +21,7 @@ public class SleepingGoat extends AdvancedRobot {
         setAdjustRadarForRobotTurn(true);
         while (true) {
             if (getDistanceRemaining() == 0) {
-                setAhead((((long) Math.round(Math.random())) * 2 - 1) * 160);
+                setAhead((Math.round(Math.random()) * 2 - 1) * 160);
             }
             setTurnRightRadians(turnAngleRadians);
             setTurnGunRightRadians(gunTurnAngleRadians);
