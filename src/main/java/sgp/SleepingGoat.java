@@ -41,6 +41,6 @@ public class SleepingGoat extends AdvancedRobot {
             asin(hVelocity / 14)));
         radarTurnAngleRadians = asin(sin(hVelocity / e.getDistance() + abs_bearing -
             getRadarHeadingRadians()));
-        turnAngleRadians = e.getBearingRadians() + 628.3185307179587 / e.getDistance();
+        turnAngleRadians = e.getBearingRadians() + 200 * Math.PI / e.getDistance();
     }
 }
